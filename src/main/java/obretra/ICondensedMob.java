@@ -1,0 +1,8 @@
+package obretra;
+
+public interface ICondensedMob {
+    boolean isCondensed();
+    void setCondensed(boolean condensed);
+    boolean hasBeenChecked();
+    void setChecked(boolean checked);
+}
