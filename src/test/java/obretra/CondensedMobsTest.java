@@ -111,7 +111,9 @@ public class CondensedMobsTest {
         assertFalse(spawn(mob("minecraft:zombie")).hasBeenChecked());
         invertBlacklist = true;
         assertFalse(spawn(mob("minecraft:skeleton")).hasBeenChecked());
-        assertFalse(spawn(new EntityLiving(new World(true))).hasBeenChecked());
+        mob = mob("minecraft:zombie");
+        mob.field_70170_p = new World(true);
+        assertFalse(spawn(mob).hasBeenChecked());
     }
 
     @Test
