@@ -31,9 +31,10 @@ public class MinecraftServer {
         }
         MinecraftForge.load(Class.forName(args[0]));
         for (int i = 1; i < args.length; i++) {
+            if (args[i].contains("=")) continue;
             Entity entity = EntityList.func_188429_b(new ResourceLocation(args[i]), world);
-            if (entity != null && world.func_72838_d(entity)) System.out.println("spawned " + EntityList.func_191301_a(entity) + ": " + entity.func_70005_c_());
-            else if (!args[i].contains("=")) System.out.println("unknown entity: " + args[i]);
+            if (entity == null) System.out.println("unknown entity: " + args[i]);
+            else if (world.func_72838_d(entity)) System.out.println("spawned " + EntityList.func_191301_a(entity) + ": " + entity.func_70005_c_());
         }
         world.field_72996_f.removeIf(entity -> {
             if (entity instanceof EntityLivingBase) MinecraftForge.post(new LivingDeathEvent((EntityLivingBase) entity));

@@ -24,8 +24,9 @@ public class MinecraftForge {
                 if (field.isAnnotationPresent(CapabilityInject.class)) CapabilityManager.INSTANCE.inject(field);
             }
             if (type.isAnnotationPresent(Config.class)) ConfigManager.CLASSES.add(type);
+            if (!type.isAnnotationPresent(Mod.EventBusSubscriber.class)) continue;
             for (Method method : type.getDeclaredMethods()) {
-                if (!type.isAnnotationPresent(Mod.EventBusSubscriber.class) || !method.isAnnotationPresent(SubscribeEvent.class)) continue;
+                if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
                 method.setAccessible(true);
                 SUBSCRIBERS.add(method);
             }

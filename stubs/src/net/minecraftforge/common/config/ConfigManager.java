@@ -10,11 +10,12 @@ public class ConfigManager {
 
     public static void sync(String modid, Config.Type type) {
         for (Class<?> config : CLASSES) {
-            for (Field field : config.getAnnotation(Config.class).modid().equals(modid) ? config.getFields() : new Field[0]) {
+            if (!config.getAnnotation(Config.class).modid().equals(modid)) continue;
+            for (Field field : config.getFields()) {
                 String value = VALUES.get(field.getAnnotation(Config.Name.class).value());
+                if (value == null) continue;
                 Class<?> kind = field.getType();
                 try {
-                    if (value == null) continue;
                     if (kind == boolean.class) field.setBoolean(null, Boolean.parseBoolean(value));
                     else if (kind == float.class) field.setFloat(null, Float.parseFloat(value));
                     else if (kind == int.class) field.setInt(null, Integer.parseInt(value));
