@@ -24,12 +24,12 @@ public class CondensedMobProvider implements ICapabilitySerializable<NBTBase> {
     }
 
     @Override
-    public net.minecraft.nbt.NBTBase serializeNBT() {
+    public NBTBase serializeNBT() {
         return CONDENSED_MOB_CAP.getStorage().writeNBT(CONDENSED_MOB_CAP, this.instance, null);
     }
 
     @Override
-    public void deserializeNBT(net.minecraft.nbt.NBTBase nbt) {
+    public void deserializeNBT(NBTBase nbt) {
         CONDENSED_MOB_CAP.getStorage().readNBT(CONDENSED_MOB_CAP, this.instance, null, nbt);
     }
 }
