@@ -39,7 +39,7 @@ public class CondensedMobEventHandler {
         String entityId = entityType.toString();
         boolean isInList = false;
 
-        for (String entry : ForgeConfigHandler.listt) {
+        for (String entry : ForgeConfigHandler.blacklist) {
             if (entry.equalsIgnoreCase(entityId)) {
                 isInList = true;
                 break;

@@ -30,7 +30,7 @@ public class ForgeConfigHandler {
     
     @Config.Comment("A list of mobs that can't ever turn into a condensed mob.")
     @Config.Name("Condense Entity Blacklist")
-    public static String[] listt = {
+    public static String[] blacklist = {
         "iceandfire:myrmex_egg",
         "iceandfire:dragonegg",
         "amphitheremod:amphithere_egg"

@@ -17,7 +17,7 @@ import net.minecraftforge.fml.client.event.ConfigChangedEvent.OnConfigChangedEve
 import org.junit.*;
 
 public class CondensedMobsTest {
-    private static final String[] DEFAULT_LIST = listt;
+    private static final String[] DEFAULT_LIST = blacklist;
     private final World world = new World(false);
 
     @BeforeClass
@@ -32,7 +32,7 @@ public class CondensedMobsTest {
         condensedSpawnChance = 0.01F;
         minCloneCount = 1;
         maxCloneCount = 15;
-        listt = DEFAULT_LIST;
+        blacklist = DEFAULT_LIST;
         invertBlacklist = false;
     }
 
@@ -107,7 +107,7 @@ public class CondensedMobsTest {
         enableObreTra = false;
         assertFalse(spawn(mob("minecraft:zombie")).hasBeenChecked());
         enableObreTra = true;
-        listt = new String[] {"Minecraft:Zombie"};
+        blacklist = new String[] {"Minecraft:Zombie"};
         assertFalse(spawn(mob("minecraft:zombie")).hasBeenChecked());
         invertBlacklist = true;
         assertFalse(spawn(mob("minecraft:skeleton")).hasBeenChecked());
